@@ -1,0 +1,20 @@
+package com.bralevel.colorfulpartyligths;
+
+/**
+ * Posted work that paints the static SunriseModeFragment.colorView with one color.
+ */
+class CfBackgroundColorSetter implements Runnable {
+    final SunriseModeFragment controller;
+    final int color;
+
+    CfBackgroundColorSetter(SunriseModeFragment controller, int color) {
+        this.controller = controller;
+        this.color = color;
+    }
+
+    @Override
+    public void run() {
+        // Writes the static view, not a view reached through controller.
+        SunriseModeFragment.colorView.setBackgroundColor( color );
+    }
+}

@@ -1,0 +1,26 @@
+package com.bralevel.colorfulpartyligths;
+
+/**
+ * Cycles through the controller's colors on the calling thread, one showColorFor call per color,
+ * until MainActivity.running or controller.visible becomes false.
+ */
+class CfColorCycleTask implements Runnable {
+    final SunriseModeFragment controller;
+    int colorIndex;
+
+    CfColorCycleTask(SunriseModeFragment controller ) {
+        this.controller = controller;
+        this.colorIndex = 0;
+    }
+
+    @Override
+    public void run() {
+        while(MainActivity.running && controller.visible) {
+            // The index wraps to 0 after the last color. An empty colors array would throw here.
+            if( colorIndex >= controller.colors.length ) {
+                colorIndex = 0;
+            }
+            controller.showColorFor( controller.colors[colorIndex++], controller.delayMs );
+        }
+    }
+}

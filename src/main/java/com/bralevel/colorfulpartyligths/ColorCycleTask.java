@@ -1,0 +1,27 @@
+package com.bralevel.colorfulpartyligths;
+
+/**
+ * Worker loop that steps through the fragment's colours until cycling stops or the page is hidden.
+ */
+class ColorCycleTask implements Runnable {
+
+    int index;
+    final StrobeModeFragment fragment;
+
+    ColorCycleTask(StrobeModeFragment fragment) {
+        this.fragment = fragment;
+        index = 0;
+    }
+
+    @Override
+    public void run(){
+        while(MainActivity.running && fragment.visible){
+            // Wraps the index before use, so a colour list changed between passes cannot overrun.
+            if(index >= fragment.colors.length){
+                index = 0;
+            }
+            // Blocks this thread for delay milliseconds after each colour.
+            fragment.showColorAndSleep(fragment.colors[index++],fragment.delay);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.widget.SeekBar;
+
+/**
+ * Reads the seek bar progress and applies a new delay only when the user lets go.
+ */
+class DiscoSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final DiscoFragment fragment;
+    double scaledProgress;
+
+    DiscoSpeedSeekListener(final DiscoFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Curve from progress p: p*p/200*log10(p). Progress 1 gives 0, which means 1000 ms.
+        // Progress 100 gives 100, which means 9 ms. Progress 0 gives NaN, which means a delay of
+        // 0.
+        scaledProgress = progress * progress / 200.0 * Math.log10(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Applies the delay once per drag, not on every progress step.
+        fragment.setDelay(fragment.delayFromSpeed(scaledProgress));
+    }
+}

@@ -1,0 +1,190 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.pakye.colorfulpartylights.R;
+
+/**
+ * Flame light mode. A background thread cycles colorSequence onto lightView. All modes share the
+ * global MainActivity.running flag.
+ */
+public class FlameFragment extends Fragment {
+
+    /**
+     * This is static, so the setter runnables reach it without holding a fragment. It stays null
+     * until onActivityCreated.
+     */
+    static View lightView = null;
+    FloatingActionButton brightnessFab;
+    FloatingActionButton seekBarFab;
+    FloatingActionButton playPauseFab;
+    boolean visibleToUser = false;
+    boolean fullscreen = false;
+
+    int colorDarkOrange = Color.rgb(191, 95, 0);
+    int colorOrange = Color.rgb(255, 127, 0);
+    int colorMaroon = Color.rgb(127, 0, 0);
+    int colorPeach = Color.rgb(255, 170, 86);
+    /**
+     * Repeats are copies of earlier colors. This makes the 8-step sequence show some shades twice
+     * per cycle.
+     */
+    int colorMaroonRepeat = colorMaroon;
+    int colorDarkOrangeRepeat = colorDarkOrange;
+
+    int colorDarkRed = Color.rgb(191, 0 ,0 );
+    int colorPeachRepeat = colorPeach;
+
+    /**
+     * This array holds the values of the color fields at construction time. Reassigning a field
+     * later does not change the sequence.
+     */
+    int[] colorSequence = {colorDarkOrange, colorOrange, colorMaroon, colorPeach, colorMaroonRepeat, colorDarkOrangeRepeat, colorDarkRed, colorPeachRepeat};
+    /**
+     * Milliseconds each color stays shown. The default of 111 ms gives about 9 colors per second.
+     */
+    int delayMs = 111;
+    boolean seekBarShown = false;
+
+    /**
+     * View changes must run on the UI thread, but flashColor is called from the cycle thread.
+     */
+    private void paintOnUiThread( final int color ) {
+        getActivity().runOnUiThread( new FlameBackgroundColorSetter(this, color) );
+    }
+
+    /**
+     * Turns speed into a delay in ms. Speed 0 gives 1000 ms, speed 9 gives 111 ms. A NaN speed
+     * casts to 0.
+     */
+    public int delayFromSpeed( final double speed )
+    {
+        return (int)(1000/(1 + speed));
+    }
+
+    /**
+     * Each call starts a new thread. A loop still running from an earlier call keeps going
+     * alongside the new one.
+     */
+    public void startLightShow()
+    {
+        MainActivity.running = true;
+        new Thread(new FlameColorCycleTask(this)).start();
+    }
+
+    /**
+     * Changes brightness only for this window. 1 means full and smaller values dim it.
+     */
+    public void setScreenBrightness(float val){
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+        lp.screenBrightness = val;
+        getActivity().getWindow().setAttributes(lp);
+    }
+
+    public void setDelay( final int delayMs )
+    {
+        this.delayMs = delayMs;
+    }
+
+    /**
+     * Runs on the cycle thread. It posts the color change, then blocks for the given duration.
+     */
+    public void flashColor( final int color, final int duration )
+    {
+        paintOnUiThread(color);
+
+        try {
+            Thread.sleep(duration);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clearing the shared flag ends the cycle loops of every mode.
+     */
+    public void stopLightShow()
+    {
+        MainActivity.running = false;
+    }
+
+    /**
+     * The view exists only from here on, so the listeners and lightView are wired here. Unlike the
+     * disco mode, this mode does not start the show here.
+     */
+    @Override
+    public void onActivityCreated( final Bundle savedInstanceState )
+    {
+        super.onActivityCreated(savedInstanceState);
+        lightView = getView().findViewById(R.id.my_view);
+        // Starts black so no stale color shows before the first flash.
+        lightView.setBackgroundColor(Color.BLACK);
+        final SeekBar seekBar = (SeekBar) getView().findViewById(R.id.seekBar);
+        ImageView imageView = (ImageView) getView().findViewById(R.id.imageView);
+        imageView.setImageResource( R.drawable.flame );
+        FlameFullscreenToggle discoFullscreenToggle = new FlameFullscreenToggle(this, seekBar, imageView);
+        lightView.setOnClickListener(discoFullscreenToggle);
+        seekBar.setOnSeekBarChangeListener( new FlameSpeedSeekListener(this) );
+        brightnessFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        brightnessFab.setOnClickListener( new FlameBrightnessDialogClick(this) );
+        seekBarFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        seekBarFab.setOnClickListener( new FlameSeekBarToggle(this, seekBar) );
+        playPauseFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        playPauseFab.setOnClickListener( new FlamePlayPauseClick(this) );
+    }
+
+    @Override
+    public void onCreate( final Bundle savedInstanceState )
+    {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_mode, container, false);
+    }
+
+    /**
+     * Stops the shared show so no cycle thread outlives the fragment.
+     */
+    @Override
+    public void onDestroy()
+    {
+        stopLightShow();
+        super.onDestroy();
+    }
+
+    /**
+     * The cycle loop exits once visibleToUser is false. Coming back into view therefore starts a
+     * new thread if the show is still marked running.
+     */
+    @Override
+    public void setUserVisibleHint( final boolean isVisibleToUser )
+    {
+        super.setUserVisibleHint(isVisibleToUser);
+        if( isVisibleToUser ) {
+            this.visibleToUser = true;
+            if( MainActivity.running == true )
+                startLightShow();
+            // getActivity() may be null if this hint arrives before the fragment is attached.
+            Toast.makeText( getActivity().getApplicationContext(), getString( R.string.disco ), Toast.LENGTH_SHORT).show();
+        }
+        else
+        {
+            this.visibleToUser = false;
+            // lightView can still be null if the hint comes before onActivityCreated.
+            if( lightView != null )
+                lightView.setBackgroundColor( Color.BLACK );
+        }
+    }
+}

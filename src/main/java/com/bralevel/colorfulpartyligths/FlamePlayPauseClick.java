@@ -1,0 +1,28 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Starts the show when MainActivity.running is false. Otherwise it stops the show and blacks out
+ * the light view.
+ */
+class FlamePlayPauseClick implements View.OnClickListener {
+    final FlameFragment fragment;
+
+    FlamePlayPauseClick(final FlameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if( MainActivity.running == false ) {
+            fragment.startLightShow();
+        } else
+        {
+            fragment.stopLightShow();
+            // Clearing the flag leaves the last color showing, so the view is painted black here.
+            FlameFragment.lightView.setBackgroundColor(Color.BLACK);
+        }
+    }
+}

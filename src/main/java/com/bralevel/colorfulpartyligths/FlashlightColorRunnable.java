@@ -1,0 +1,21 @@
+/*
+ * Runnable posted by FlashlightFragment.applyColor that paints the shared static rootView on the
+ * UI thread.
+ */
+package com.bralevel.colorfulpartyligths;
+
+class FlashlightColorRunnable implements Runnable {
+
+    final FlashlightFragment fragment;
+    final int color;
+
+    FlashlightColorRunnable(FlashlightFragment fragment, int color) {
+        this.fragment = fragment;
+        this.color = color;
+    }
+
+    @Override
+    public void run() {
+        FlashlightFragment.rootView.setBackgroundColor(color);
+    }
+}

@@ -1,0 +1,50 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ab;
+import android.support.v4.app.am;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter holding mode pages in the order they are added.
+ */
+class MainPagerAdapter extends am {
+
+    private final List fragments = new ArrayList();
+    private final List titles = new ArrayList();
+    final MainActivity activity;
+
+    public MainPagerAdapter(MainActivity activity, ab fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    // Fragment shown at the given page
+    @Override
+    public Fragment a(int position) {
+        // Throws if position is outside the pages added so far.
+        return (Fragment)fragments.get(position);
+    }
+
+    /**
+     * Pages and titles are kept in parallel lists, so each add must append to both.
+     */
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    // Number of pages
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    // Page title; pages are shown without titles
+    @Override
+    public CharSequence c(int position) {
+        return null;
+    }
+}

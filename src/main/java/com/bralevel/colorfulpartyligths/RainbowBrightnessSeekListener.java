@@ -1,0 +1,35 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.widget.SeekBar;
+
+/**
+ * Sets the rainbow cycle delay from the seek bar when the finger lifts.
+ */
+class RainbowBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
+
+    double level;
+    final RainbowModeFragment fragment;
+
+    RainbowBrightnessSeekListener(RainbowModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress 10 gives 0.5, progress 100 gives 100; progress 0 gives NaN from 0 times minus
+        // infinity.
+        level = (progress*progress/200.0)*Math.log10(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Only on release, so speed does not change while dragging.
+        fragment.setDelay(fragment.brightnessToDelay(level));
+    }
+
+}

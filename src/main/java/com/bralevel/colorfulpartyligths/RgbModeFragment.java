@@ -1,0 +1,168 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.pakye.colorfulpartylights.R;
+
+/**
+ * Flashes red, green and blue on a full-screen overlay, with speed and brightness controls.
+ */
+public class RgbModeFragment extends Fragment {
+
+    /**
+     * Static so task classes can reach it; the last created fragment owns it.
+     */
+    static View overlay = null;
+    boolean visible = false;
+    boolean fullscreen = false;
+    int red = Color.rgb(255,0,0);
+    int blue = Color.BLUE;
+    int green = Color.GREEN;
+    /**
+     * Built from the field values at construction, so later changes to red, green or blue do not
+     * reach the array.
+     */
+    int[] colors = {red,green,blue};
+    /**
+     * Milliseconds per colour; 66 gives roughly fifteen colour changes a second.
+     */
+    int delay = 66;
+    boolean seekBarShown = false;
+    FloatingActionButton fabBrightness;
+    FloatingActionButton fabSeekBar;
+    FloatingActionButton fabToggle;
+
+    public RgbModeFragment() {
+        // Required empty public constructor
+    }
+
+    private void postColor(final int color){
+        getActivity().runOnUiThread(new RgbColorSetTask(this,color));
+    }
+
+    /**
+     * Higher brightness level gives shorter delay: level 0 gives 1000 ms, level 9 gives 100 ms.
+     */
+    public int brightnessToDelay(double brightness){
+        return (int)(1000/(1+brightness));
+    }
+
+    /**
+     * Each call starts a new thread; the old one exits only when running or visible turns false.
+     */
+    public void startCycling(){
+        MainActivity.running = true;
+        Thread thread = new Thread(new RgbColorCycleTask(this));
+        thread.start();
+    }
+
+    /**
+     * Takes a window brightness from 0 to 1 and applies it to this activity only.
+     */
+    public void setScreenBrightness(float screenBrightness){
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+        lp.screenBrightness = screenBrightness;
+        getActivity().getWindow().setAttributes(lp);
+    }
+
+    public void setDelay(int delay){
+        this.delay = delay;
+    }
+
+    /**
+     * Runs on the worker thread; the colour is drawn later on the UI thread, then the worker
+     * sleeps.
+     */
+    public void showColorAndSleep(int color, int millis){
+        postColor(color);
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e){
+            // An interrupt only cuts one sleep short; the loop keeps going while running stays
+            // true.
+            e.printStackTrace();
+        }
+    }
+
+    public void stopCycling(){
+        MainActivity.running = false;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState){
+        super.onActivityCreated(savedInstanceState);
+
+        // Views are looked up here because getView() is only available after onCreateView.
+        overlay = (View)getView().findViewById(R.id.my_view);
+        overlay.setBackgroundColor(Color.BLACK);
+
+        SeekBar seekBar = (SeekBar)getView().findViewById(R.id.seekBar);
+        ImageView imageView = (ImageView)getView().findViewById(R.id.imageView);
+        imageView.setImageResource(R.drawable.rgb);
+
+        RgbOverlayClickListener listener = new RgbOverlayClickListener(this,seekBar,imageView);
+        overlay.setOnClickListener(listener);
+        seekBar.setOnSeekBarChangeListener(new RgbBrightnessSeekListener(this));
+
+        fabBrightness = (FloatingActionButton)getView().findViewById(R.id.fab1);
+        fabBrightness.setOnClickListener(new RgbBrightnessButtonListener(this));
+
+        fabSeekBar = (FloatingActionButton)getView().findViewById(R.id.fab2);
+        fabSeekBar.setOnClickListener(new RgbSeekBarToggleListener(this,seekBar));
+
+        fabToggle = (FloatingActionButton)getView().findViewById(R.id.fab3);
+        fabToggle.setOnClickListener(new RgbModeToggleListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_mode, container, false);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy(){
+        // Clears the shared running flag so the worker loop ends with the fragment.
+        stopCycling();
+        super.onDestroy();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        // The pager calls this on page change; it may come before the view exists.
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            visible = true;
+            if (MainActivity.running) {
+                // Resumes cycling on the newly shown page when cycling was already on.
+                startCycling();
+            }
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rgb) ,Toast.LENGTH_SHORT);
+            toast.show();
+        } else {
+            visible = false;
+            // Null until onActivityCreated has run.
+            if (overlay != null) {
+                overlay.setBackgroundColor(Color.BLACK);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralevel.colorfulpartyligths;
+
+/**
+ * A background loop that flashes the strobe colours for the current delay.
+ */
+class StrobeLoopRunnable implements Runnable {
+
+    int i;
+    final StrobeModeFragment2 fragment;
+
+    StrobeLoopRunnable(StrobeModeFragment2 fragment){
+
+        this.fragment = fragment;
+        i = 0;
+    }
+
+    @Override
+    public void run() {
+
+        // Both flags are checked once per colour, so stopping can lag by up to one delay.
+        while (MainActivity.playing && fragment.visible)
+        {
+            // The index wraps before it is used, so it stays in range as the list cycles.
+            if (i >= fragment.colors.length)
+                i = 0;
+            // delayMs is read every pass, so a slider change applies to the next colour.
+            fragment.showColorFor(fragment.colors[i++], fragment.delayMs);
+        }
+    }
+}

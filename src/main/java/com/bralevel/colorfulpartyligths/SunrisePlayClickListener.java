@@ -1,0 +1,29 @@
+package com.bralevel.colorfulpartyligths;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Starts play or stops it. Stopping also paints the view black at once.
+ */
+class SunrisePlayClickListener implements View.OnClickListener {
+
+    final SunriseModeFragment fragment;
+
+    SunrisePlayClickListener(SunriseModeFragment fragment){
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (!MainActivity.playing)
+            fragment.startLoop();
+        else {
+            fragment.stopLoop();
+            // Without this, the last colour shown would stay on screen after the loop ends.
+            SunriseModeFragment.colorView.setBackgroundColor(Color.BLACK);
+        }
+    }
+}
