@@ -15,13 +15,13 @@ class ColorCycleTask implements Runnable {
 
     @Override
     public void run(){
-        while(MainActivity.running && fragment.visible){
+        while(MainActivity.flashing && fragment.visibleToUser){
             // Wraps the index before use, so a colour list changed between passes cannot overrun.
-            if(index >= fragment.colors.length){
+            if(index >= fragment.palette.length){
                 index = 0;
             }
             // Blocks this thread for delay milliseconds after each colour.
-            fragment.showColorAndSleep(fragment.colors[index++],fragment.delay);
+            fragment.flashColor(fragment.palette[index++],fragment.delay);
         }
     }
 }

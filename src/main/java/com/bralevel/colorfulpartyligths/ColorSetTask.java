@@ -15,6 +15,6 @@ class ColorSetTask implements Runnable {
 
     @Override
     public void run() {
-        StrobeModeFragment.overlay.setBackgroundColor(color);
+        StrobeModeFragment.rootView.setBackgroundColor(color);
     }
 }

@@ -130,6 +130,10 @@ public class DelayModeFragment extends Fragment {
         secondFab.setOnClickListener(new PartySeekBarToggle(this, seekBar));
         thirdFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
         thirdFab.setOnClickListener(new PartyPlayPauseClick(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visibleToUser && MainActivity.flashing) {
+            startFlashing();
+        }
     }
 
     @Override
@@ -156,10 +160,11 @@ public class DelayModeFragment extends Fragment {
         // flashing carries over when swiping between tabs; the toast names the mode.
         if (isVisibleToUser) {
             this.visibleToUser = true;
-            if (MainActivity.flashing) {
+            if (MainActivity.flashing && getView() != null) {
                 startFlashing();
             }
-            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.chillout), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.chillout), Toast.LENGTH_SHORT).show();
         } else {
             visibleToUser = false;
             // rootView stays null until onActivityCreated, and the hint can arrive before that.

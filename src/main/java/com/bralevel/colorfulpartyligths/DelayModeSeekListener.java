@@ -33,7 +33,7 @@ class DelayModeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
 
         // The last value computed during the drag is used.
-        fragment.setDelay(fragment.speedToDelay(speedValue));
+        fragment.setDelay(fragment.computeDelay(speedValue));
     }
 
 

@@ -15,7 +15,7 @@ class DiscoColorCycleTask implements Runnable {
 
     @Override
     public void run() {
-        while( MainActivity.running == true && fragment.visibleToUser ) {
+        while( MainActivity.flashing == true && fragment.visibleToUser ) {
 
             // Wraps the index to 0 after the last color.
             if(colorIndex >= fragment.colorSequence.length)

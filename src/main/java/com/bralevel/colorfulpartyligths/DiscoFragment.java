@@ -16,7 +16,7 @@ import com.pakye.colorfulpartylights.R;
 
 /**
  * Disco light mode. A background thread cycles colorSequence onto lightView. All modes share the
- * global MainActivity.running flag.
+ * global MainActivity.flashing flag.
  */
 public class DiscoFragment extends Fragment {
 
@@ -71,7 +71,7 @@ public class DiscoFragment extends Fragment {
      */
     public void startLightShow()
     {
-        MainActivity.running = true;
+        MainActivity.flashing = true;
         new Thread(new DiscoColorCycleTask(this)).start();
     }
 
@@ -108,7 +108,7 @@ public class DiscoFragment extends Fragment {
      */
     public void stopLightShow()
     {
-        MainActivity.running = false;
+        MainActivity.flashing = false;
     }
 
     /**
@@ -169,9 +169,10 @@ public class DiscoFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if( isVisibleToUser ) {
             this.visibleToUser = true;
-            if( MainActivity.running == true )
+            if( MainActivity.flashing == true && getView() != null )
                 startLightShow();
-            // getActivity() may be null if this hint arrives before the fragment is attached.
+            // The hint can arrive before the fragment is attached, when there is no activity.
+            if( getActivity() != null )
             Toast.makeText( getActivity().getApplicationContext(), getString( R.string.disco ), Toast.LENGTH_SHORT).show();
         }
         else

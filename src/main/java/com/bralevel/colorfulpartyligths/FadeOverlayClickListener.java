@@ -27,26 +27,26 @@ class FadeOverlayClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Every tap hides the seek bar and resets its flag.
         seekBar.setVisibility(View.INVISIBLE);
-        fragment.seekBarShown = false;
+        fragment.seekBarVisible = false;
         // While stopped, only leaving full screen is possible.
-        if (!fragment.fullscreen && MainActivity.running) {
+        if (!fragment.controlsHidden && MainActivity.flashing) {
             params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
-            fragment.fullscreen = true;
-            fragment.fabBrightness.setVisibility(View.INVISIBLE);
-            fragment.fabSeekBar.setVisibility(View.INVISIBLE);
-            fragment.fabToggle.setVisibility(View.INVISIBLE);
+            fragment.controlsHidden = true;
+            fragment.firstFab.setVisibility(View.INVISIBLE);
+            fragment.secondFab.setVisibility(View.INVISIBLE);
+            fragment.thirdFab.setVisibility(View.INVISIBLE);
             seekBar.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
-            ((MainActivity)fragment.getActivity()).enterFullscreen();
+            ((MainActivity)fragment.getActivity()).hideAppBar();
         } else {
-            if (fragment.fullscreen) {
+            if (fragment.controlsHidden) {
                 params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                fragment.fullscreen = false;
-                fragment.fabBrightness.setVisibility(View.VISIBLE);
-                fragment.fabSeekBar.setVisibility(View.VISIBLE);
-                fragment.fabToggle.setVisibility(View.VISIBLE);
+                fragment.controlsHidden = false;
+                fragment.firstFab.setVisibility(View.VISIBLE);
+                fragment.secondFab.setVisibility(View.VISIBLE);
+                fragment.thirdFab.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
-                ((MainActivity)fragment.getActivity()).exitFullscreen();
+                ((MainActivity)fragment.getActivity()).showAppBar();
             }
         }
         // Written back on every tap, even if unchanged.

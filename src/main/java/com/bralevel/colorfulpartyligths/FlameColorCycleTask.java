@@ -15,7 +15,7 @@ class FlameColorCycleTask implements Runnable {
 
     @Override
     public void run() {
-        while( MainActivity.running == true && fragment.visibleToUser ) {
+        while( MainActivity.flashing == true && fragment.visibleToUser ) {
 
             // Wraps the index to 0 after the last of the 8 colors.
             if(colorIndex >= fragment.colorSequence.length)

@@ -16,7 +16,7 @@ import com.pakye.colorfulpartylights.R;
 
 /**
  * Flame light mode. A background thread cycles colorSequence onto lightView. All modes share the
- * global MainActivity.running flag.
+ * global MainActivity.flashing flag.
  */
 public class FlameFragment extends Fragment {
 
@@ -78,7 +78,7 @@ public class FlameFragment extends Fragment {
      */
     public void startLightShow()
     {
-        MainActivity.running = true;
+        MainActivity.flashing = true;
         new Thread(new FlameColorCycleTask(this)).start();
     }
 
@@ -115,7 +115,7 @@ public class FlameFragment extends Fragment {
      */
     public void stopLightShow()
     {
-        MainActivity.running = false;
+        MainActivity.flashing = false;
     }
 
     /**
@@ -141,6 +141,9 @@ public class FlameFragment extends Fragment {
         seekBarFab.setOnClickListener( new FlameSeekBarToggle(this, seekBar) );
         playPauseFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
         playPauseFab.setOnClickListener( new FlamePlayPauseClick(this) );
+        // A page that became visible before it had a view starts the running cycle here.
+        if( visibleToUser && MainActivity.flashing == true )
+            startLightShow();
     }
 
     @Override
@@ -174,10 +177,11 @@ public class FlameFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if( isVisibleToUser ) {
             this.visibleToUser = true;
-            if( MainActivity.running == true )
+            if( MainActivity.flashing == true && getView() != null )
                 startLightShow();
-            // getActivity() may be null if this hint arrives before the fragment is attached.
-            Toast.makeText( getActivity().getApplicationContext(), getString( R.string.disco ), Toast.LENGTH_SHORT).show();
+            // The hint can arrive before the fragment is attached, when there is no activity.
+            if( getActivity() != null )
+            Toast.makeText( getActivity().getApplicationContext(), getString( R.string.flame ), Toast.LENGTH_SHORT).show();
         }
         else
         {

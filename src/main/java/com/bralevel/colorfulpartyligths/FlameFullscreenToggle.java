@@ -34,7 +34,7 @@ class FlameFullscreenToggle implements View.OnClickListener {
         fragment.seekBarShown = false;
 
         // Entering fullscreen needs the show running. Leaving it works in any state.
-        if (fragment.fullscreen == false && MainActivity.running == true) {
+        if (fragment.fullscreen == false && MainActivity.flashing == true) {
 
             windowParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             fragment.fullscreen = true;
@@ -43,7 +43,7 @@ class FlameFullscreenToggle implements View.OnClickListener {
             fragment.playPauseFab.setVisibility(View.INVISIBLE);
             seekBar.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
-            ((MainActivity)fragment.getActivity()).enterFullscreen();
+            ((MainActivity)fragment.getActivity()).hideAppBar();
 
         } else if (fragment.fullscreen == true) {
             windowParams.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -52,7 +52,7 @@ class FlameFullscreenToggle implements View.OnClickListener {
             fragment.seekBarFab.setVisibility(View.VISIBLE);
             fragment.playPauseFab.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            ((MainActivity)fragment.getActivity()).exitFullscreen();
+            ((MainActivity)fragment.getActivity()).showAppBar();
         }
 
         // The flags take effect only once written back to the window.

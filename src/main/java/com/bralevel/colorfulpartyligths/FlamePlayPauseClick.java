@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Starts the show when MainActivity.running is false. Otherwise it stops the show and blacks out
+ * Starts the show when MainActivity.flashing is false. Otherwise it stops the show and blacks out
  * the light view.
  */
 class FlamePlayPauseClick implements View.OnClickListener {
@@ -16,7 +16,7 @@ class FlamePlayPauseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if( MainActivity.running == false ) {
+        if( MainActivity.flashing == false ) {
             fragment.startLightShow();
         } else
         {

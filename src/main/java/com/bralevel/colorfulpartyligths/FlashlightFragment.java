@@ -127,6 +127,10 @@ public class FlashlightFragment extends Fragment {
         thirdFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
         // The third button starts or stops the cycle.
         thirdFab.setOnClickListener(new FlashlightModeListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visibleToUser && MainActivity.flashing) {
+            startFlashing();
+        }
     }
 
     @Override
@@ -153,10 +157,11 @@ public class FlashlightFragment extends Fragment {
         // left behind exits because its own visibleToUser is now false.
         if (isVisibleToUser){
             visibleToUser = true;
-            if(MainActivity.flashing){
+            if(MainActivity.flashing && getView() != null){
                 startFlashing();
             }
-			Toast.makeText(getActivity().getApplicationContext(), getString(R.string.flashlight), Toast.LENGTH_SHORT).show();
+			if (getActivity() != null)
+			    Toast.makeText(getActivity().getApplicationContext(), getString(R.string.flashlight), Toast.LENGTH_SHORT).show();
         } else {
             visibleToUser = false;
             // Null until onActivityCreated, because the hint can arrive before the view exists.

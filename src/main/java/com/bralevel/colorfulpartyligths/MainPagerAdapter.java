@@ -1,8 +1,8 @@
 package com.bralevel.colorfulpartyligths;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,20 +10,20 @@ import java.util.List;
 /**
  * Pager adapter holding mode pages in the order they are added.
  */
-class MainPagerAdapter extends am {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
     private final List fragments = new ArrayList();
     private final List titles = new ArrayList();
     final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity activity, ab fm) {
+    public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     // Fragment shown at the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Throws if position is outside the pages added so far.
         return (Fragment)fragments.get(position);
     }
@@ -38,13 +38,13 @@ class MainPagerAdapter extends am {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     // Page title; pages are shown without titles
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

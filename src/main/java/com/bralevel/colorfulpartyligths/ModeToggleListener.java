@@ -17,13 +17,13 @@ class ModeToggleListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (!MainActivity.running) {
-            fragment.startCycling();
+        if (!MainActivity.flashing) {
+            fragment.startFlashing();
         } else {
-            fragment.stopCycling();
+            fragment.stopFlashing();
             // Blanks the overlay after stopping so the last flashed colour does not stay on
             // screen.
-            StrobeModeFragment.overlay.setBackgroundColor(Color.BLACK);
+            StrobeModeFragment.rootView.setBackgroundColor(Color.BLACK);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bralevel.colorfulpartyligths;
 
 /**
- * Loops over fragment.colors while the show runs and the fragment is visible. Each step blocks in
+ * Loops over fragment.palette while the show runs and the fragment is visible. Each step blocks in
  * flashColor for delayMs.
  */
 class PartyColorCycleTask implements Runnable {
@@ -15,12 +15,12 @@ class PartyColorCycleTask implements Runnable {
 
     @Override
     public void run() {
-        while( MainActivity.running == true && fragment.visibleToUser ) {
+        while( MainActivity.flashing == true && fragment.visibleToUser ) {
 
             // Wraps the index to 0 after the last color.
-            if(colorIndex >= fragment.colors.length)
+            if(colorIndex >= fragment.palette.length)
                 colorIndex = 0;
-            fragment.flashColor( fragment.colors[colorIndex++], fragment.delayMs );
+            fragment.flashColor( fragment.palette[colorIndex++], fragment.delay );
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Starts the show when MainActivity.running is false. Otherwise it stops the show and blacks out
+ * Starts the show when MainActivity.flashing is false. Otherwise it stops the show and blacks out
  * the light view.
  */
 class PartyPlayPauseClick implements View.OnClickListener {
@@ -16,14 +16,14 @@ class PartyPlayPauseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if( MainActivity.running == false ) {
-            fragment.startLightShow();
+        if( MainActivity.flashing == false ) {
+            fragment.startFlashing();
         } else
         {
-            fragment.stopLightShow();
+            fragment.stopFlashing();
             // Stopping only clears the flag, so the last flashed color could stay on screen. This
             // paints black instead.
-            DelayModeFragment.lightView.setBackgroundColor(Color.BLACK);
+            DelayModeFragment.rootView.setBackgroundColor(Color.BLACK);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 /**
- * Toggles the seek bar between VISIBLE and INVISIBLE and keeps fragment.seekBarShown in step with
+ * Toggles the seek bar between VISIBLE and INVISIBLE and keeps fragment.seekBarVisible in step with
  * it.
  */
 class PartySeekBarToggle implements View.OnClickListener {
@@ -20,15 +20,15 @@ class PartySeekBarToggle implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Relies on seekBarShown matching the bar's real visibility. Code elsewhere that hides the
+        // Relies on seekBarVisible matching the bar's real visibility. Code elsewhere that hides the
         // bar must also clear the flag.
-        if (fragment.seekBarShown == false) {
+        if (fragment.seekBarVisible == false) {
             seekBar.setVisibility(View.VISIBLE);
-            fragment.seekBarShown = true;
+            fragment.seekBarVisible = true;
         } else
         {
             seekBar.setVisibility(View.INVISIBLE);
-            fragment.seekBarShown = false;
+            fragment.seekBarVisible = false;
         }
     }
 

@@ -65,7 +65,7 @@ public class RainbowModeFragment extends Fragment {
      * false.
      */
     public void startCycling(){
-        MainActivity.running = true;
+        MainActivity.flashing = true;
         Thread thread = new Thread(new RainbowColorCycleTask(this));
         thread.start();
     }
@@ -97,7 +97,7 @@ public class RainbowModeFragment extends Fragment {
     }
 
     public void stopCycling(){
-        MainActivity.running = false;
+        MainActivity.flashing = false;
     }
 
     @Override
@@ -124,6 +124,10 @@ public class RainbowModeFragment extends Fragment {
 
         fabToggle = (FloatingActionButton)getView().findViewById(R.id.fab3);
         fabToggle.setOnClickListener(new RainbowModeToggleListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visible && MainActivity.flashing) {
+            startCycling();
+        }
     }
 
     @Override
@@ -153,12 +157,14 @@ public class RainbowModeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             visible = true;
-            if (MainActivity.running) {
+            if (MainActivity.flashing && getView() != null) {
                 // Resumes cycling on this page if it was already running.
                 startCycling();
             }
-            Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rainbow) ,Toast.LENGTH_SHORT);
-            toast.show();
+            if (getActivity() != null) {
+                Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rainbow) ,Toast.LENGTH_SHORT);
+                toast.show();
+            }
         } else {
             visible = false;
             // Null until onActivityCreated has run at least once.

@@ -29,7 +29,7 @@ class RainbowOverlayClickListener implements View.OnClickListener{
         seekBar.setVisibility(View.INVISIBLE);
         fragment.seekBarShown = false;
         // Without running cycling, a tap can only leave full screen.
-        if (!fragment.fullscreen && MainActivity.running) {
+        if (!fragment.fullscreen && MainActivity.flashing) {
             params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             fragment.fullscreen = true;
             fragment.fabBrightness.setVisibility(View.INVISIBLE);
@@ -37,7 +37,7 @@ class RainbowOverlayClickListener implements View.OnClickListener{
             fragment.fabToggle.setVisibility(View.INVISIBLE);
             seekBar.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
-            ((MainActivity)fragment.getActivity()).enterFullscreen();
+            ((MainActivity)fragment.getActivity()).hideAppBar();
         } else {
             if (fragment.fullscreen) {
                 params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -46,7 +46,7 @@ class RainbowOverlayClickListener implements View.OnClickListener{
                 fragment.fabSeekBar.setVisibility(View.VISIBLE);
                 fragment.fabToggle.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
-                ((MainActivity)fragment.getActivity()).exitFullscreen();
+                ((MainActivity)fragment.getActivity()).showAppBar();
             }
         }
         // Applied every tap, even when nothing changed.

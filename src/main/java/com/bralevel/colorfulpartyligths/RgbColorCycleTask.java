@@ -15,7 +15,7 @@ class RgbColorCycleTask implements Runnable {
 
     @Override
     public void run(){
-        while(MainActivity.running && fragment.visible){
+        while(MainActivity.flashing && fragment.visible){
             // Wraps before reading so the index never goes past the array.
             if(index >= fragment.colors.length){
                 index = 0;

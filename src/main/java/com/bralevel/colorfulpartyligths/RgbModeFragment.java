@@ -61,7 +61,7 @@ public class RgbModeFragment extends Fragment {
      * Each call starts a new thread; the old one exits only when running or visible turns false.
      */
     public void startCycling(){
-        MainActivity.running = true;
+        MainActivity.flashing = true;
         Thread thread = new Thread(new RgbColorCycleTask(this));
         thread.start();
     }
@@ -95,7 +95,7 @@ public class RgbModeFragment extends Fragment {
     }
 
     public void stopCycling(){
-        MainActivity.running = false;
+        MainActivity.flashing = false;
     }
 
     @Override
@@ -122,6 +122,10 @@ public class RgbModeFragment extends Fragment {
 
         fabToggle = (FloatingActionButton)getView().findViewById(R.id.fab3);
         fabToggle.setOnClickListener(new RgbModeToggleListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visible && MainActivity.flashing) {
+            startCycling();
+        }
     }
 
     @Override
@@ -151,12 +155,14 @@ public class RgbModeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             visible = true;
-            if (MainActivity.running) {
+            if (MainActivity.flashing && getView() != null) {
                 // Resumes cycling on the newly shown page when cycling was already on.
                 startCycling();
             }
-            Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rgb) ,Toast.LENGTH_SHORT);
-            toast.show();
+            if (getActivity() != null) {
+                Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rgb) ,Toast.LENGTH_SHORT);
+                toast.show();
+            }
         } else {
             visible = false;
             // Null until onActivityCreated has run.

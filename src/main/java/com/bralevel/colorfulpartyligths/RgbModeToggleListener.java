@@ -16,7 +16,7 @@ class RgbModeToggleListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (!MainActivity.running) {
+        if (!MainActivity.flashing) {
             fragment.startCycling();
         } else {
             fragment.stopCycling();

@@ -31,7 +31,7 @@ class RgbOverlayClickListener implements View.OnClickListener{
         seekBar.setVisibility(View.INVISIBLE);
         fragment.seekBarShown = false;
         // Stopped cycling cannot enter full screen; taps then only leave it if already on.
-        if (!fragment.fullscreen && MainActivity.running) {
+        if (!fragment.fullscreen && MainActivity.flashing) {
             params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             fragment.fullscreen = true;
             fragment.fabBrightness.setVisibility(View.INVISIBLE);
@@ -39,7 +39,7 @@ class RgbOverlayClickListener implements View.OnClickListener{
             fragment.fabToggle.setVisibility(View.INVISIBLE);
             seekBar.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
-            ((MainActivity)fragment.getActivity()).enterFullscreen();
+            ((MainActivity)fragment.getActivity()).hideAppBar();
         } else {
             if (fragment.fullscreen) {
                 params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -48,7 +48,7 @@ class RgbOverlayClickListener implements View.OnClickListener{
                 fragment.fabSeekBar.setVisibility(View.VISIBLE);
                 fragment.fabToggle.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
-                ((MainActivity)fragment.getActivity()).exitFullscreen();
+                ((MainActivity)fragment.getActivity()).showAppBar();
             }
         }
         // Applied on every tap, even when neither branch changed the flags.

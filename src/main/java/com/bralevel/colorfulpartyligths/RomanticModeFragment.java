@@ -16,7 +16,7 @@ import com.pakye.colorfulpartylights.R;
 
 /**
  * One of the light-mode pages. It cycles a fixed list of colours on a background thread while the
- * shared MainActivity.playing flag is set and this page is visible.
+ * shared MainActivity.flashing flag is set and this page is visible.
  */
 public class RomanticModeFragment extends Fragment {
 
@@ -65,7 +65,7 @@ public class RomanticModeFragment extends Fragment {
      */
     public void startLoop() {
 
-        MainActivity.playing = true;
+        MainActivity.flashing = true;
         Thread t = new Thread(new RomanticLoopRunnable(this));
         t.start();
     }
@@ -104,7 +104,7 @@ public class RomanticModeFragment extends Fragment {
      */
     public void stopLoop() {
 
-        MainActivity.playing = false;
+        MainActivity.flashing = false;
     }
 
     @Override
@@ -131,6 +131,9 @@ public class RomanticModeFragment extends Fragment {
 
         playFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
         playFab.setOnClickListener(new RomanticPlayClickListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visible && MainActivity.flashing)
+            startLoop();
 
 
 
@@ -164,9 +167,10 @@ public class RomanticModeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             visible = true;
-            if (MainActivity.playing)
+            if (MainActivity.flashing && getView() != null)
                 startLoop();
-            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.romantic), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.romantic), Toast.LENGTH_SHORT).show();
         }
         else
         {

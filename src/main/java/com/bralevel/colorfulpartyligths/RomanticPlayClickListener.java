@@ -18,7 +18,7 @@ class RomanticPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (!MainActivity.playing)
+        if (!MainActivity.flashing)
             fragment.startLoop();
         else {
             fragment.stopLoop();

@@ -31,7 +31,7 @@ class RomanticToggleListener implements View.OnClickListener {
 
         // Controls are hidden only while playing. When the page is idle, the first tap just closes
         // the slider.
-        if (!fragment.uiHidden && MainActivity.playing)
+        if (!fragment.uiHidden && MainActivity.flashing)
         {
             windowParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             fragment.uiHidden = true;
@@ -40,7 +40,7 @@ class RomanticToggleListener implements View.OnClickListener {
             fragment.playFab.setVisibility(View.INVISIBLE);
             seekBar.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
-            ((MainActivity)fragment.getActivity()).enterFullscreen();
+            ((MainActivity)fragment.getActivity()).hideAppBar();
         }
         else if (fragment.uiHidden)
         {
@@ -50,7 +50,7 @@ class RomanticToggleListener implements View.OnClickListener {
             fragment.seekFab.setVisibility(View.VISIBLE);
             fragment.playFab.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            ((MainActivity)fragment.getActivity()).exitFullscreen();
+            ((MainActivity)fragment.getActivity()).showAppBar();
         }
         // The changed flags take effect only once they are written back to the window.
         fragment.getActivity().getWindow().setAttributes(windowParams);

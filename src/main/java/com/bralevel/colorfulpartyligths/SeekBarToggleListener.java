@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 /**
- * Shows or hides the speed seek bar, keeping the fragment's seekBarShown flag in step with its
+ * Shows or hides the speed seek bar, keeping the fragment's seekBarVisible flag in step with its
  * visibility.
  */
 class SeekBarToggleListener implements View.OnClickListener{
@@ -20,12 +20,12 @@ class SeekBarToggleListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The flag, not the view, decides the next state, so both must change together.
-        if(!fragment.seekBarShown){
+        if(!fragment.seekBarVisible){
             seekBar.setVisibility(View.VISIBLE);
-            fragment.seekBarShown = true;
+            fragment.seekBarVisible = true;
         } else {
             seekBar.setVisibility(View.INVISIBLE);
-            fragment.seekBarShown = false;
+            fragment.seekBarVisible = false;
         }
     }
 }

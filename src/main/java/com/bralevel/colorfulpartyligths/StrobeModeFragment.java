@@ -135,6 +135,10 @@ public class StrobeModeFragment extends Fragment {
         secondFab.setOnClickListener(new SeekBarToggleListener(this, seekBar));
         thirdFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
         thirdFab.setOnClickListener(new ModeToggleListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visibleToUser && MainActivity.flashing) {
+            startFlashing();
+        }
     }
 
     @Override
@@ -161,10 +165,11 @@ public class StrobeModeFragment extends Fragment {
         // name as a toast.
         if (isVisibleToUser) {
             this.visibleToUser = true;
-            if (MainActivity.flashing) {
+            if (MainActivity.flashing && getView() != null) {
                 startFlashing();
             }
-            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.forest), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.forest), Toast.LENGTH_SHORT).show();
         } else {
             visibleToUser = false;
             // rootView may still be null, because the hint can arrive before onActivityCreated.

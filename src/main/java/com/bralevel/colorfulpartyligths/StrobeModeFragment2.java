@@ -62,7 +62,7 @@ public class StrobeModeFragment2 extends Fragment {
      */
     public void startLoop() {
 
-        MainActivity.playing = true;
+        MainActivity.flashing = true;
         Thread t = new Thread(new StrobeLoopRunnable(this));
         t.start();
     }
@@ -101,7 +101,7 @@ public class StrobeModeFragment2 extends Fragment {
      */
     public void stopLoop() {
 
-        MainActivity.playing = false;
+        MainActivity.flashing = false;
     }
 
     @Override
@@ -129,6 +129,9 @@ public class StrobeModeFragment2 extends Fragment {
         playFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
 
         playFab.setOnClickListener(new StrobePlayClickListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visible && MainActivity.flashing)
+            startLoop();
 
 
 
@@ -162,9 +165,10 @@ public class StrobeModeFragment2 extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             visible = true;
-            if (MainActivity.playing)
+            if (MainActivity.flashing && getView() != null)
                 startLoop();
-            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.strobe), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.strobe), Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -51,7 +51,7 @@ public class SunriseModeFragment extends Fragment {
      */
     private void showColor(int color) {
 
-        getActivity().runOnUiThread(new SunriseColorRunnable(this, color));
+        getActivity().runOnUiThread(new CfBackgroundColorSetter(this, color));
     }
 
     /**
@@ -66,8 +66,8 @@ public class SunriseModeFragment extends Fragment {
      */
     public void startLoop() {
 
-        MainActivity.playing = true;
-        Thread t = new Thread(new SunriseLoopRunnable(this));
+        MainActivity.flashing = true;
+        Thread t = new Thread(new CfColorCycleTask(this));
         t.start();
     }
 
@@ -105,7 +105,7 @@ public class SunriseModeFragment extends Fragment {
      */
     public void stopLoop() {
 
-        MainActivity.playing = false;
+        MainActivity.flashing = false;
     }
 
     @Override
@@ -133,6 +133,9 @@ public class SunriseModeFragment extends Fragment {
         playFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
 
         playFab.setOnClickListener(new SunrisePlayClickListener(this));
+        // A page that became visible before it had a view starts the running cycle here.
+        if (visible && MainActivity.flashing)
+            startLoop();
 
 
     }
@@ -165,9 +168,10 @@ public class SunriseModeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             visible = true;
-            if (MainActivity.playing)
+            if (MainActivity.flashing && getView() != null)
                 startLoop();
-            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.sunrise), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.sunrise), Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -1,0 +1,7 @@
+// Stand-in for the mobile ads SDK's AdSize: no ad service is rebuilt here.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+}
