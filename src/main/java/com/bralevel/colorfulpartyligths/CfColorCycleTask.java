@@ -2,7 +2,8 @@ package com.bralevel.colorfulpartyligths;
 
 /**
  * Cycles through the controller's colors on the calling thread, one showColorFor call per color,
- * until MainActivity.flashing or controller.visible becomes false.
+ * until MainActivity.flashing or controller.visible becomes false, or a newer start replaces this
+ * thread.
  */
 class CfColorCycleTask implements Runnable {
     final SunriseModeFragment controller;
@@ -15,7 +16,7 @@ class CfColorCycleTask implements Runnable {
 
     @Override
     public void run() {
-        while(MainActivity.flashing && controller.visible) {
+        while(MainActivity.flashing && controller.visible && controller.cycleThread == Thread.currentThread()) {
             // The index wraps to 0 after the last color. An empty colors array would throw here.
             if( colorIndex >= controller.colors.length ) {
                 colorIndex = 0;

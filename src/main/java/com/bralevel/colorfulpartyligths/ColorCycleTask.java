@@ -1,7 +1,8 @@
 package com.bralevel.colorfulpartyligths;
 
 /**
- * Worker loop that steps through the fragment's colours until cycling stops or the page is hidden.
+ * Worker loop that steps through the fragment's colours until cycling stops, the page is hidden or
+ * a newer start replaces this thread.
  */
 class ColorCycleTask implements Runnable {
 
@@ -15,7 +16,7 @@ class ColorCycleTask implements Runnable {
 
     @Override
     public void run(){
-        while(MainActivity.flashing && fragment.visibleToUser){
+        while(MainActivity.flashing && fragment.visibleToUser && fragment.cycleThread == Thread.currentThread()){
             // Wraps the index before use, so a colour list changed between passes cannot overrun.
             if(index >= fragment.palette.length){
                 index = 0;

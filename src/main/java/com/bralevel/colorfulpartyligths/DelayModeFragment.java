@@ -32,7 +32,8 @@ public class DelayModeFragment extends Fragment {
     /**
      * Tracks whether the pager reports this page as the visible one.
      */
-    boolean visibleToUser = false;
+    volatile boolean visibleToUser = false;
+    volatile Thread cycleThread;
     boolean controlsHidden = false;
 
     int blueLight = Color.rgb(0, 127, 255);
@@ -76,8 +77,9 @@ public class DelayModeFragment extends Fragment {
 
     public void startFlashing() {
         MainActivity.flashing = true;
-        Thread thread = new Thread(new PartyColorCycleTask(this));
-        thread.start();
+        // A loop still running from an earlier start ends when it sees another cycleThread.
+        cycleThread = new Thread(new PartyColorCycleTask(this));
+        cycleThread.start();
     }
 
     public void setScreenBrightness(float brightness) {
@@ -150,6 +152,8 @@ public class DelayModeFragment extends Fragment {
     public void onDestroy() {
         // Clears the shared flag, which stops the cycle of any mode, not only this one.
         stopFlashing();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visibleToUser = false;
         super.onDestroy();
     }
 

@@ -20,8 +20,8 @@ class DelayModeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // The speed is progress² / 200 × log10(progress). Progress 10 gives 0.5, and progress 100
-        // gives 100.
-        speedValue = progress*progress/200.0*Math.log10(progress);
+        // gives 100. log10(0) is -Infinity, so progress 0 gives speed 0.
+        speedValue = progress > 0 ? progress*progress/200.0*Math.log10(progress) : 0;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.bralevel.colorfulpartyligths;
 
 /**
- * Loops over colorSequence while the show runs and the fragment is visible. Each step blocks in
- * flashColor for delayMs.
+ * Loops over colorSequence while the show runs, the fragment is visible and this is its newest
+ * cycle thread. Each step blocks in flashColor for delayMs.
  */
 class DiscoColorCycleTask implements Runnable {
     int colorIndex;
@@ -15,7 +15,7 @@ class DiscoColorCycleTask implements Runnable {
 
     @Override
     public void run() {
-        while( MainActivity.flashing == true && fragment.visibleToUser ) {
+        while( MainActivity.flashing == true && fragment.visibleToUser && fragment.cycleThread == Thread.currentThread() ) {
 
             // Wraps the index to 0 after the last color.
             if(colorIndex >= fragment.colorSequence.length)

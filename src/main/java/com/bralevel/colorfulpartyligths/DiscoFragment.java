@@ -28,7 +28,8 @@ public class DiscoFragment extends Fragment {
     FloatingActionButton brightnessFab;
     FloatingActionButton seekBarFab;
     FloatingActionButton playPauseFab;
-    boolean visibleToUser = false;
+    volatile boolean visibleToUser = false;
+    volatile Thread cycleThread;
     boolean fullscreen = false;
 
     int colorRed = Color.rgb(255, 0, 0);
@@ -66,13 +67,14 @@ public class DiscoFragment extends Fragment {
     }
 
     /**
-     * Each call starts a new thread. A loop still running from an earlier call keeps going
-     * alongside the new one.
+     * Each call starts a new thread and makes it cycleThread. A loop still running from an earlier
+     * call ends when it next wakes.
      */
     public void startLightShow()
     {
         MainActivity.flashing = true;
-        new Thread(new DiscoColorCycleTask(this)).start();
+        cycleThread = new Thread(new DiscoColorCycleTask(this));
+        cycleThread.start();
     }
 
     /**
@@ -156,6 +158,8 @@ public class DiscoFragment extends Fragment {
     public void onDestroy()
     {
         stopLightShow();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visibleToUser = false;
         super.onDestroy();
     }
 

@@ -28,7 +28,8 @@ public class FlameFragment extends Fragment {
     FloatingActionButton brightnessFab;
     FloatingActionButton seekBarFab;
     FloatingActionButton playPauseFab;
-    boolean visibleToUser = false;
+    volatile boolean visibleToUser = false;
+    volatile Thread cycleThread;
     boolean fullscreen = false;
 
     int colorDarkOrange = Color.rgb(191, 95, 0);
@@ -73,13 +74,14 @@ public class FlameFragment extends Fragment {
     }
 
     /**
-     * Each call starts a new thread. A loop still running from an earlier call keeps going
-     * alongside the new one.
+     * Each call starts a new thread and makes it cycleThread. A loop still running from an earlier
+     * call ends when it next wakes.
      */
     public void startLightShow()
     {
         MainActivity.flashing = true;
-        new Thread(new FlameColorCycleTask(this)).start();
+        cycleThread = new Thread(new FlameColorCycleTask(this));
+        cycleThread.start();
     }
 
     /**
@@ -164,6 +166,8 @@ public class FlameFragment extends Fragment {
     public void onDestroy()
     {
         stopLightShow();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visibleToUser = false;
         super.onDestroy();
     }
 

@@ -17,9 +17,9 @@ class FlameSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Curve from progress p: p*p/200*log10(p). Progress 1 gives 0, which means 1000 ms.
-        // Progress 100 gives 100, which means 9 ms. Progress 0 gives NaN, which means a delay of
-        // 0.
-        scaledProgress = progress * progress / 200.0 * Math.log10(progress);
+        // Progress 100 gives 100, which means 9 ms. Progress 0, where log10 is -Infinity, also
+        // gives 0.
+        scaledProgress = progress > 0 ? progress * progress / 200.0 * Math.log10(progress) : 0;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Cycles FlashlightFragment.palette in order, wrapping after the last entry, until the shared flag
- * is cleared or the page is left.
+ * is cleared, the page is left or a newer start replaces this thread.
  */
 package com.bralevel.colorfulpartyligths;
 
@@ -17,7 +17,7 @@ class FlashlightCycleRunnable implements Runnable {
 
     @Override
     public void run() {
-        while (MainActivity.flashing && fragment.visibleToUser) {
+        while (MainActivity.flashing && fragment.visibleToUser && fragment.cycleThread == Thread.currentThread()) {
             // Wraps before each read, so with three colors the indexes run 0, 1, 2, 0.
             if (index >= fragment.palette.length) {
                 index = 0;

@@ -33,7 +33,8 @@ public class FlashlightFragment extends Fragment {
      * Read by FlashlightCycleRunnable on its own thread; setting it to false ends the loop after
      * the current sleep.
      */
-    boolean visibleToUser = false;
+    volatile boolean visibleToUser = false;
+    volatile Thread cycleThread;
     boolean controlsHidden = false;
 
     int white = Color.WHITE;
@@ -71,8 +72,9 @@ public class FlashlightFragment extends Fragment {
 
     public void startFlashing() {
         MainActivity.flashing = true;
-        Thread thread = new Thread(new FlashlightCycleRunnable(this));
-        thread.start();
+        // A loop still running from an earlier start ends when it sees another cycleThread.
+        cycleThread = new Thread(new FlashlightCycleRunnable(this));
+        cycleThread.start();
     }
 
     public void setScreenBrightness(float brightness) {
@@ -147,6 +149,8 @@ public class FlashlightFragment extends Fragment {
     public void onDestroy() {
         // Clears the shared flag, stopping the cycle of any mode.
         stopFlashing();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visibleToUser = false;
         super.onDestroy();
     }
 

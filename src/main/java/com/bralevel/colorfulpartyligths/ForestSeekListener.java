@@ -27,7 +27,7 @@ class ForestSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Example: progress 50 gives 12.5 × 1.699 ≈ 21.2, i.e. a delay of 44 ms; progress 0 gives
-        // NaN, which computeDelay turns into 0 ms.
-        sliderValue = progress * progress / 200.0 * Math.log10(progress);
+        // 0, i.e. 1000 ms, since log10(0) is -Infinity.
+        sliderValue = progress > 0 ? progress * progress / 200.0 * Math.log10(progress) : 0;
     }
 }

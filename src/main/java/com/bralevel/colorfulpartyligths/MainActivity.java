@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
      * Shared run flag for every mode's color cycle: startFlashing sets it and stopFlashing clears
      * it. Because it is static, clearing it from any mode ends whichever cycle loop is running.
      */
-    static boolean flashing = false;
+    static volatile boolean flashing = false;
     RatePrompt ratePrompt;
     /**
      * True from onCreate until the first back press, so the rating prompt or interstitial is
@@ -296,7 +296,11 @@ public class MainActivity extends AppCompatActivity {
                 // comes from a string resource and the body is empty.
                 intent.setData(Uri.parse("mailto:feedback@mail.example?subject=" + Uri.encode(getString(R.string.subject_yes_no))
                         + "&body=" + Uri.encode("")));
-                startActivity(intent);
+                // Without a mail app the tap has no effect, as with the share chooser.
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                }
                 break;
             case R.id.rate:
                 String appPackageName = getPackageName(); // getPackageName() from Context or Activity object

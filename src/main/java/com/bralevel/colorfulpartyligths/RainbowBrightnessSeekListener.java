@@ -16,9 +16,9 @@ class RainbowBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress 10 gives 0.5, progress 100 gives 100; progress 0 gives NaN from 0 times minus
-        // infinity.
-        level = (progress*progress/200.0)*Math.log10(progress);
+        // Progress 10 gives 0.5, progress 100 gives 100; progress 0 gives 0, since log10(0) is
+        // minus infinity.
+        level = progress > 0 ? (progress*progress/200.0)*Math.log10(progress) : 0;
     }
 
     @Override

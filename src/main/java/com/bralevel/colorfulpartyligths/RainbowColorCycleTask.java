@@ -1,7 +1,8 @@
 package com.bralevel.colorfulpartyligths;
 
 /**
- * Loops over the six rainbow colours until cycling stops or the page is hidden.
+ * Loops over the six rainbow colours until cycling stops, the page is hidden or a newer start
+ * replaces this thread.
  */
 class RainbowColorCycleTask implements Runnable {
 
@@ -15,7 +16,7 @@ class RainbowColorCycleTask implements Runnable {
 
     @Override
     public void run(){
-        while(MainActivity.flashing && fragment.visible){
+        while(MainActivity.flashing && fragment.visible && fragment.cycleThread == Thread.currentThread()){
             // Wraps before reading so the index stays inside the array.
             if(index >= fragment.colors.length){
                 index = 0;

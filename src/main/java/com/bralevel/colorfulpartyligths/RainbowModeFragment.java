@@ -23,7 +23,8 @@ public class RainbowModeFragment extends Fragment {
      * Static so posted tasks can reach it; the last created fragment replaces it.
      */
     static View overlay = null;
-    boolean visible = false;
+    volatile boolean visible = false;
+    volatile Thread cycleThread;
     boolean fullscreen = false;
     int red = Color.RED;
     int orange = Color.rgb(255,127,0);
@@ -61,13 +62,13 @@ public class RainbowModeFragment extends Fragment {
     }
 
     /**
-     * Each call starts another thread; two loops can run at once until running or visible turns
-     * false.
+     * Each call starts another thread and makes it cycleThread; an older loop ends when it next
+     * wakes.
      */
     public void startCycling(){
         MainActivity.flashing = true;
-        Thread thread = new Thread(new RainbowColorCycleTask(this));
-        thread.start();
+        cycleThread = new Thread(new RainbowColorCycleTask(this));
+        cycleThread.start();
     }
 
     /**
@@ -148,6 +149,8 @@ public class RainbowModeFragment extends Fragment {
     public void onDestroy(){
         // Clearing the shared flag ends any running worker loop.
         stopCycling();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visible = false;
         super.onDestroy();
     }
 

@@ -17,8 +17,8 @@ class RgbBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Grows fast with progress: progress 10 gives 0.5, progress 100 gives 100. Progress 0
-        // gives NaN from log10(0) times 0.
-        level = (progress*progress/200.0)*Math.log10(progress);
+        // gives 0, since log10(0) is -Infinity.
+        level = progress > 0 ? (progress*progress/200.0)*Math.log10(progress) : 0;
     }
 
     @Override

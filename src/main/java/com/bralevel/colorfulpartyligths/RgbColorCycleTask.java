@@ -1,7 +1,8 @@
 package com.bralevel.colorfulpartyligths;
 
 /**
- * Loops over the RGB colours until cycling stops or the page is hidden.
+ * Loops over the RGB colours until cycling stops, the page is hidden or a newer start replaces
+ * this thread.
  */
 class RgbColorCycleTask implements Runnable {
 
@@ -15,7 +16,7 @@ class RgbColorCycleTask implements Runnable {
 
     @Override
     public void run(){
-        while(MainActivity.flashing && fragment.visible){
+        while(MainActivity.flashing && fragment.visible && fragment.cycleThread == Thread.currentThread()){
             // Wraps before reading so the index never goes past the array.
             if(index >= fragment.colors.length){
                 index = 0;

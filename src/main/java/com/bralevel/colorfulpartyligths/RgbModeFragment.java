@@ -23,7 +23,8 @@ public class RgbModeFragment extends Fragment {
      * Static so task classes can reach it; the last created fragment owns it.
      */
     static View overlay = null;
-    boolean visible = false;
+    volatile boolean visible = false;
+    volatile Thread cycleThread;
     boolean fullscreen = false;
     int red = Color.rgb(255,0,0);
     int blue = Color.BLUE;
@@ -58,12 +59,13 @@ public class RgbModeFragment extends Fragment {
     }
 
     /**
-     * Each call starts a new thread; the old one exits only when running or visible turns false.
+     * Each call starts a new thread and makes it cycleThread; the old one exits when running or
+     * visible turns false, or when it next wakes.
      */
     public void startCycling(){
         MainActivity.flashing = true;
-        Thread thread = new Thread(new RgbColorCycleTask(this));
-        thread.start();
+        cycleThread = new Thread(new RgbColorCycleTask(this));
+        cycleThread.start();
     }
 
     /**
@@ -146,6 +148,8 @@ public class RgbModeFragment extends Fragment {
     public void onDestroy(){
         // Clears the shared running flag so the worker loop ends with the fragment.
         stopCycling();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visible = false;
         super.onDestroy();
     }
 

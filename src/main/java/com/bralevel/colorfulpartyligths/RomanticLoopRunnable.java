@@ -18,7 +18,7 @@ class RomanticLoopRunnable implements Runnable {
     public void run() {
 
         // Both flags are checked once per colour, so stopping can lag by up to one delay.
-        while (MainActivity.flashing && fragment.visible)
+        while (MainActivity.flashing && fragment.visible && fragment.cycleThread == Thread.currentThread())
         {
             // The index wraps before it is used, so it stays in range as the list cycles.
             if (i >= fragment.colors.length)

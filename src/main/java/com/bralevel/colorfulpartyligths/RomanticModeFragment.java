@@ -21,7 +21,8 @@ import com.pakye.colorfulpartylights.R;
 public class RomanticModeFragment extends Fragment {
 
     FloatingActionButton brightnessFab, seekFab, playFab;
-    boolean visible = false;
+    volatile boolean visible = false;
+    volatile Thread cycleThread;
     boolean uiHidden = false;
     /**
      * This field is static, so the colour runnable and the play listener reach the view through
@@ -61,13 +62,14 @@ public class RomanticModeFragment extends Fragment {
     }
 
     /**
-     * Every call starts a new thread. Each thread runs until playing or visible turns false.
+     * Every call starts a new thread. Each thread runs until playing or visible turns false, or
+     * until a newer call replaces it as cycleThread.
      */
     public void startLoop() {
 
         MainActivity.flashing = true;
-        Thread t = new Thread(new RomanticLoopRunnable(this));
-        t.start();
+        cycleThread = new Thread(new RomanticLoopRunnable(this));
+        cycleThread.start();
     }
 
     /**
@@ -155,6 +157,8 @@ public class RomanticModeFragment extends Fragment {
     public void onDestroy() {
         // Stopping here keeps a loop thread from posting colours after the page is gone.
         stopLoop();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visible = false;
         super.onDestroy();
     }
 

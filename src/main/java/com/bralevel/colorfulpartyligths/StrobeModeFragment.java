@@ -31,7 +31,8 @@ public class StrobeModeFragment extends Fragment {
     /**
      * Flipped by setUserVisibleHint as the pager changes pages.
      */
-    boolean visibleToUser = false;
+    volatile boolean visibleToUser = false;
+    volatile Thread cycleThread;
     boolean controlsHidden = false;
 
     int lime = Color.rgb(95, 191, 0);
@@ -79,8 +80,9 @@ public class StrobeModeFragment extends Fragment {
 
     public void startFlashing() {
         MainActivity.flashing = true;
-        Thread thread = new Thread(new ColorCycleTask(this));
-        thread.start();
+        // A loop still running from an earlier start ends when it sees another cycleThread.
+        cycleThread = new Thread(new ColorCycleTask(this));
+        cycleThread.start();
     }
 
     public void setScreenBrightness(float brightness) {
@@ -155,6 +157,8 @@ public class StrobeModeFragment extends Fragment {
     public void onDestroy() {
         // Clears the shared flag, ending the cycle of any mode.
         stopFlashing();
+        // A destroyed page is never visible again, so its loop ends even if the flag is set again.
+        visibleToUser = false;
         super.onDestroy();
     }
 

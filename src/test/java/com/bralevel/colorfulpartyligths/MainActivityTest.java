@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -141,13 +144,15 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void rateFallsBackToTheWebStoreWhereNoAppHandlesMarketLinks() {
+    public void rateFallsBackToTheWebStoreAndFeedbackDoesNothingWhereNoAppHandlesTheirLinks() {
         start();
         allowOnlyWebLinks();
         shadowOf(activity).clickMenuItem(R.id.rate);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/" + STORE_ID, rate.getDataString());
+        shadowOf(activity).clickMenuItem(R.id.feedback);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     void allowOnlyWebLinks() {
@@ -189,6 +194,24 @@ public class MainActivityTest extends AppTestSupport {
         // The old Disco cycle ends after its 200 ms step, before the new start sets the flag.
         Thread.sleep(250);
         start();
+    }
+
+    @Test
+    public void restartingWhileDiscoPlaysLeavesTheOldPageQuiet() throws InterruptedException {
+        start();
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            controller.pause().stop().destroy();
+            start();
+            Thread.sleep(250);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", thrown.toString());
+        assertCycles(0);
     }
 
     @Test

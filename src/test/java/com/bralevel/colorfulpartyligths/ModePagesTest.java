@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,22 @@ public class ModePagesTest extends AppTestSupport {
         return field.getInt(fragment);
     }
 
+    /**
+     * The threads other than the test's own that run this app's code: the cycle loops.
+     */
+    static Set<Thread> appThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : entry.getValue()) {
+                if (entry.getKey() != Thread.currentThread()
+                        && frame.getClassName().startsWith(MainActivity.class.getPackage().getName())) {
+                    threads.add(entry.getKey());
+                }
+            }
+        }
+        return threads;
+    }
+
     int windowFlags() {
         return activity.getWindow().getAttributes().flags;
     }
@@ -86,6 +103,7 @@ public class ModePagesTest extends AppTestSupport {
                 idle();
             }
             release(page, 100);
+            Set<Thread> earlier = appThreads();
             click(page, R.id.fab3);
             assertTrue(MainActivity.flashing);
 
@@ -101,6 +119,15 @@ public class ModePagesTest extends AppTestSupport {
             for (int color : palette) {
                 assertTrue("page " + page + " " + colors, seen.contains(color));
             }
+
+            // Pause and play again within one step: the earlier loop ends, so one loop is left.
+            view(page, R.id.fab3).performClick();
+            view(page, R.id.fab3).performClick();
+            Thread.sleep(100);
+            idle();
+            Set<Thread> loops = appThreads();
+            loops.removeAll(earlier);
+            assertEquals("page " + page, 1, loops.size());
 
             view(page, R.id.fab3).performClick();
             assertFalse(MainActivity.flashing);
@@ -125,11 +152,9 @@ public class ModePagesTest extends AppTestSupport {
             // 1000 / (1 + 50 * 50 / 200 * log10(50)) = 44.97
             release(page, 50);
             assertEquals("page " + page, 44, delayOf(page(page)));
-            // log10(0) makes the curve NaN, which the delay casts to 0, except on the pages that
-            // treat progress 0 as speed 0.
+            // Progress 0 is speed 0, the slowest step.
             release(page, 0);
-            boolean zeroIsSpeedZero = page == 1 || page == 8 || page == 9;
-            assertEquals("page " + page, zeroIsSpeedZero ? 1000 : 0, delayOf(page(page)));
+            assertEquals("page " + page, 1000, delayOf(page(page)));
         }
     }
 
