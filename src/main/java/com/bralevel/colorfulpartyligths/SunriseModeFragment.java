@@ -52,7 +52,7 @@ public class SunriseModeFragment extends Fragment {
      */
     private void showColor(int color) {
 
-        getActivity().runOnUiThread(new CfBackgroundColorSetter(this, color));
+        getActivity().runOnUiThread(new SunriseColorRunnable(this, color));
     }
 
     /**
@@ -69,7 +69,7 @@ public class SunriseModeFragment extends Fragment {
     public void startLoop() {
 
         MainActivity.flashing = true;
-        cycleThread = new Thread(new CfColorCycleTask(this));
+        cycleThread = new Thread(new SunriseLoopRunnable(this));
         cycleThread.start();
     }
 

@@ -5,11 +5,11 @@ package com.bralevel.colorfulpartyligths;
  * until MainActivity.flashing or controller.visible becomes false, or a newer start replaces this
  * thread.
  */
-class CfColorCycleTask implements Runnable {
+class SunriseLoopRunnable implements Runnable {
     final SunriseModeFragment controller;
     int colorIndex;
 
-    CfColorCycleTask(SunriseModeFragment controller ) {
+    SunriseLoopRunnable(SunriseModeFragment controller ) {
         this.controller = controller;
         this.colorIndex = 0;
     }

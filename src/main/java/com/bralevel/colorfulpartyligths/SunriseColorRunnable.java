@@ -3,11 +3,11 @@ package com.bralevel.colorfulpartyligths;
 /**
  * Posted work that paints the static SunriseModeFragment.colorView with one color.
  */
-class CfBackgroundColorSetter implements Runnable {
+class SunriseColorRunnable implements Runnable {
     final SunriseModeFragment controller;
     final int color;
 
-    CfBackgroundColorSetter(SunriseModeFragment controller, int color) {
+    SunriseColorRunnable(SunriseModeFragment controller, int color) {
         this.controller = controller;
         this.color = color;
     }
