@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Opens a brightness picker dialog for the strobe screen; the chosen row is passed to
+ * Opens a brightness picker dialog for the forest page; the chosen row is passed to
  * BrightnessItemListener by position.
  */
 class BrightnessButtonListener implements View.OnClickListener{

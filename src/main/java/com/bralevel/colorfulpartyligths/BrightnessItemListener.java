@@ -3,7 +3,7 @@ package com.bralevel.colorfulpartyligths;
 import android.content.DialogInterface;
 
 /**
- * Maps a picked row index to a window brightness value on the strobe fragment.
+ * Maps a picked row index to a window brightness value on the forest page.
  */
 class BrightnessItemListener implements DialogInterface.OnClickListener {
 

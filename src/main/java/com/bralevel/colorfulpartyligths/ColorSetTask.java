@@ -15,6 +15,6 @@ class ColorSetTask implements Runnable {
 
     @Override
     public void run() {
-        StrobeModeFragment.rootView.setBackgroundColor(color);
+        StrobeModeFragment.lightView.setBackgroundColor(color);
     }
 }

@@ -27,7 +27,7 @@ public class DelayModeFragment extends Fragment {
      * Static, so all instances share it, and each onActivityCreated overwrites it with the newest
      * view.
      */
-    static View rootView = null;
+    static View lightView = null;
 
     /**
      * Tracks whether the pager reports this page as the visible one.
@@ -113,9 +113,9 @@ public class DelayModeFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        rootView = getView().findViewById(R.id.my_view);
+        lightView = getView().findViewById(R.id.my_view);
         // Starts black, so the view stays dark until a cycle paints it.
-        rootView.setBackgroundColor(Color.BLACK);
+        lightView.setBackgroundColor(Color.BLACK);
 
         SeekBar seekBar = getView().findViewById(R.id.seekBar);
         ImageView imageView = getView().findViewById(R.id.imageView);
@@ -123,7 +123,7 @@ public class DelayModeFragment extends Fragment {
         imageView.setImageResource(R.drawable.chillout);
 
         FadeOverlayClickListener fadeOverlayClickListener = new FadeOverlayClickListener(this, seekBar, imageView);
-        rootView.setOnClickListener(fadeOverlayClickListener);
+        lightView.setOnClickListener(fadeOverlayClickListener);
         seekBar.setOnSeekBarChangeListener(new DelayModeSeekListener(this));
 
         firstFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
@@ -171,9 +171,9 @@ public class DelayModeFragment extends Fragment {
                 Toast.makeText(getActivity().getApplicationContext(), getString(R.string.chillout), Toast.LENGTH_SHORT).show();
         } else {
             visibleToUser = false;
-            // rootView stays null until onActivityCreated, and the hint can arrive before that.
-            if (rootView != null) {
-                rootView.setBackgroundColor(Color.BLACK);
+            // lightView stays null until onActivityCreated, and the hint can arrive before that.
+            if (lightView != null) {
+                lightView.setBackgroundColor(Color.BLACK);
             }
         }
     }

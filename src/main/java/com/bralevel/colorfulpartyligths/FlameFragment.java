@@ -134,8 +134,8 @@ public class FlameFragment extends Fragment {
         final SeekBar seekBar = (SeekBar) getView().findViewById(R.id.seekBar);
         ImageView imageView = (ImageView) getView().findViewById(R.id.imageView);
         imageView.setImageResource( R.drawable.flame );
-        FlameFullscreenToggle discoFullscreenToggle = new FlameFullscreenToggle(this, seekBar, imageView);
-        lightView.setOnClickListener(discoFullscreenToggle);
+        FlameFullscreenToggle flameFullscreenToggle = new FlameFullscreenToggle(this, seekBar, imageView);
+        lightView.setOnClickListener(flameFullscreenToggle);
         seekBar.setOnSeekBarChangeListener( new FlameSpeedSeekListener(this) );
         brightnessFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
         brightnessFab.setOnClickListener( new FlameBrightnessDialogClick(this) );

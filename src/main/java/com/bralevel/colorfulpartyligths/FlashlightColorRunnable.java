@@ -1,5 +1,5 @@
 /*
- * Runnable posted by FlashlightFragment.applyColor that paints the shared static rootView on the
+ * Runnable posted by FlashlightFragment.applyColor that paints the shared static lightView on the
  * UI thread.
  */
 package com.bralevel.colorfulpartyligths;
@@ -16,6 +16,6 @@ class FlashlightColorRunnable implements Runnable {
 
     @Override
     public void run() {
-        FlashlightFragment.rootView.setBackgroundColor(color);
+        FlashlightFragment.lightView.setBackgroundColor(color);
     }
 }

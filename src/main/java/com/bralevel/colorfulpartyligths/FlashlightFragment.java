@@ -3,7 +3,7 @@
  * view. startFlashing sets the shared flag and starts a FlashlightCycleRunnable thread, which
  * calls flashColor once for each color. flashColor posts a FlashlightColorRunnable to the UI
  * thread and then sleeps. The listeners in the following classes read and change this fragment's
- * fields: delay, seekBarVisible, controlsHidden, the buttons and the static rootView.
+ * fields: delay, seekBarVisible, controlsHidden, the buttons and the static lightView.
  */
 package com.bralevel.colorfulpartyligths;
 
@@ -27,7 +27,7 @@ public class FlashlightFragment extends Fragment {
      * Static and overwritten on each onActivityCreated, so FlashlightColorRunnable and
      * FlashlightModeListener always paint the newest instance's view.
      */
-    static View rootView = null;
+    static View lightView = null;
 
     /**
      * Read by FlashlightCycleRunnable on its own thread; setting it to false ends the loop after
@@ -108,8 +108,8 @@ public class FlashlightFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        rootView = getView().findViewById(R.id.my_view);
-        rootView.setBackgroundColor(Color.BLACK);
+        lightView = getView().findViewById(R.id.my_view);
+        lightView.setBackgroundColor(Color.BLACK);
 
         SeekBar seekBar = getView().findViewById(R.id.seekBar);
         ImageView imageView = getView().findViewById(R.id.imageView);
@@ -118,8 +118,8 @@ public class FlashlightFragment extends Fragment {
 
         // Taps on the light area toggle full screen, and the seek bar is wired to
         // FlashlightSeekListener, which updates delay when a drag ends.
-        FlashlightToggleListener fadeOverlayClickListener = new FlashlightToggleListener(this, seekBar, imageView);
-        rootView.setOnClickListener(fadeOverlayClickListener);
+        FlashlightToggleListener flashlightToggleListener = new FlashlightToggleListener(this, seekBar, imageView);
+        lightView.setOnClickListener(flashlightToggleListener);
         seekBar.setOnSeekBarChangeListener(new FlashlightSeekListener(this));
 
         firstFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
@@ -169,8 +169,8 @@ public class FlashlightFragment extends Fragment {
         } else {
             visibleToUser = false;
             // Null until onActivityCreated, because the hint can arrive before the view exists.
-            if (rootView != null) {
-                rootView.setBackgroundColor(Color.BLACK);
+            if (lightView != null) {
+                lightView.setBackgroundColor(Color.BLACK);
             }
         }
     }

@@ -22,7 +22,7 @@ class FlashlightModeListener implements View.OnClickListener {
         } else {
             flashlightFragment.stopFlashing();
             // Runs on the UI thread; the cycle thread stops only after its current sleep ends.
-            FlashlightFragment.rootView.setBackgroundColor(Color.BLACK);
+            FlashlightFragment.lightView.setBackgroundColor(Color.BLACK);
         }
     }
 }

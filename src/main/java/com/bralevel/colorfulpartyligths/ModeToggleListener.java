@@ -23,7 +23,7 @@ class ModeToggleListener implements View.OnClickListener{
             fragment.stopFlashing();
             // Blanks the overlay after stopping so the last flashed colour does not stay on
             // screen.
-            StrobeModeFragment.rootView.setBackgroundColor(Color.BLACK);
+            StrobeModeFragment.lightView.setBackgroundColor(Color.BLACK);
         }
     }
 }

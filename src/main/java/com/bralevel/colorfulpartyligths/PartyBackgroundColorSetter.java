@@ -1,7 +1,7 @@
 package com.bralevel.colorfulpartyligths;
 
 /**
- * Paints the static DelayModeFragment.rootView. It is meant to run on the UI thread.
+ * Paints the static DelayModeFragment.lightView. It is meant to run on the UI thread.
  */
 class PartyBackgroundColorSetter implements Runnable  {
     final DelayModeFragment fragment;
@@ -15,6 +15,6 @@ class PartyBackgroundColorSetter implements Runnable  {
 
     @Override
     public void run() {
-        DelayModeFragment.rootView.setBackgroundColor(color);
+        DelayModeFragment.lightView.setBackgroundColor(color);
     }
 }

@@ -23,7 +23,7 @@ class PartyPlayPauseClick implements View.OnClickListener {
             fragment.stopFlashing();
             // Stopping only clears the flag, so the last flashed color could stay on screen. This
             // paints black instead.
-            DelayModeFragment.rootView.setBackgroundColor(Color.BLACK);
+            DelayModeFragment.lightView.setBackgroundColor(Color.BLACK);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
  */
 class RainbowBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
 
-    double level;
+    double speedValue;
     final RainbowModeFragment fragment;
 
     RainbowBrightnessSeekListener(RainbowModeFragment fragment) {
@@ -18,7 +18,7 @@ class RainbowBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 10 gives 0.5, progress 100 gives 100; progress 0 gives 0, since log10(0) is
         // minus infinity.
-        level = progress > 0 ? (progress*progress/200.0)*Math.log10(progress) : 0;
+        speedValue = progress > 0 ? (progress*progress/200.0)*Math.log10(progress) : 0;
     }
 
     @Override
@@ -29,7 +29,7 @@ class RainbowBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Only on release, so speed does not change while dragging.
-        fragment.setDelay(fragment.brightnessToDelay(level));
+        fragment.setDelay(fragment.speedToDelay(speedValue));
     }
 
 }

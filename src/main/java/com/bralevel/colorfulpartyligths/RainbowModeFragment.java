@@ -55,10 +55,10 @@ public class RainbowModeFragment extends Fragment {
     }
 
     /**
-     * Level 0 gives 1000 ms and level 9 gives 100 ms; higher levels mean faster cycling.
+     * Speed 0 gives 1000 ms and speed 9 gives 100 ms; higher speeds mean faster cycling.
      */
-    public int brightnessToDelay(double brightness){
-        return (int)(1000/(1+brightness));
+    public int speedToDelay(double speed){
+        return (int)(1000/(1+speed));
     }
 
     /**
@@ -92,7 +92,7 @@ public class RainbowModeFragment extends Fragment {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e){
-            // An interrupt only shortens one sleep; the loop carries on while running is true.
+            // An interrupt only shortens one sleep; the loop carries on while flashing is true.
             e.printStackTrace();
         }
     }

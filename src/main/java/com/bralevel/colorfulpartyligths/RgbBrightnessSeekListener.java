@@ -7,7 +7,7 @@ import android.widget.SeekBar;
  */
 class RgbBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
 
-    double level;
+    double speedValue;
     final RgbModeFragment fragment;
 
     RgbBrightnessSeekListener(RgbModeFragment fragment) {
@@ -18,7 +18,7 @@ class RgbBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Grows fast with progress: progress 10 gives 0.5, progress 100 gives 100. Progress 0
         // gives 0, since log10(0) is -Infinity.
-        level = progress > 0 ? (progress*progress/200.0)*Math.log10(progress) : 0;
+        speedValue = progress > 0 ? (progress*progress/200.0)*Math.log10(progress) : 0;
     }
 
     @Override
@@ -29,7 +29,7 @@ class RgbBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener{
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Only applied on release, so dragging does not change speed mid-drag.
-        fragment.setDelay(fragment.brightnessToDelay(level));
+        fragment.setDelay(fragment.speedToDelay(speedValue));
     }
 
 }

@@ -52,14 +52,14 @@ public class RgbModeFragment extends Fragment {
     }
 
     /**
-     * Higher brightness level gives shorter delay: level 0 gives 1000 ms, level 9 gives 100 ms.
+     * Higher speed gives shorter delay: speed 0 gives 1000 ms, speed 9 gives 100 ms.
      */
-    public int brightnessToDelay(double brightness){
-        return (int)(1000/(1+brightness));
+    public int speedToDelay(double speed){
+        return (int)(1000/(1+speed));
     }
 
     /**
-     * Each call starts a new thread and makes it cycleThread; the old one exits when running or
+     * Each call starts a new thread and makes it cycleThread; the old one exits when flashing or
      * visible turns false, or when it next wakes.
      */
     public void startCycling(){
@@ -90,7 +90,7 @@ public class RgbModeFragment extends Fragment {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e){
-            // An interrupt only cuts one sleep short; the loop keeps going while running stays
+            // An interrupt only cuts one sleep short; the loop keeps going while flashing stays
             // true.
             e.printStackTrace();
         }

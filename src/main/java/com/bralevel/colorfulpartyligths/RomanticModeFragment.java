@@ -62,7 +62,7 @@ public class RomanticModeFragment extends Fragment {
     }
 
     /**
-     * Every call starts a new thread. Each thread runs until playing or visible turns false, or
+     * Every call starts a new thread. Each thread runs until flashing or visible turns false, or
      * until a newer call replaces it as cycleThread.
      */
     public void startLoop() {

@@ -26,7 +26,7 @@ public class StrobeModeFragment extends Fragment {
     /**
      * Static and replaced on each onActivityCreated, so all instances share the newest view.
      */
-    static View rootView = null;
+    static View lightView = null;
 
     /**
      * Flipped by setUserVisibleHint as the pager changes pages.
@@ -116,9 +116,9 @@ public class StrobeModeFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        rootView = getView().findViewById(R.id.my_view);
+        lightView = getView().findViewById(R.id.my_view);
         // Black until a cycle starts painting the view.
-        rootView.setBackgroundColor(Color.BLACK);
+        lightView.setBackgroundColor(Color.BLACK);
 
         SeekBar seekBar = getView().findViewById(R.id.seekBar);
         ImageView imageView = getView().findViewById(R.id.imageView);
@@ -128,7 +128,7 @@ public class StrobeModeFragment extends Fragment {
         // A tap on the color area toggles full screen through ForestToggleListener; the seek bar
         // sets the speed through ForestSeekListener when a drag ends.
         ForestToggleListener forestToggleListener = new ForestToggleListener(this, seekBar, imageView);
-        rootView.setOnClickListener(forestToggleListener);
+        lightView.setOnClickListener(forestToggleListener);
         seekBar.setOnSeekBarChangeListener(new ForestSeekListener(this));
 
         firstFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
@@ -176,9 +176,9 @@ public class StrobeModeFragment extends Fragment {
                 Toast.makeText(getActivity().getApplicationContext(), getString(R.string.forest), Toast.LENGTH_SHORT).show();
         } else {
             visibleToUser = false;
-            // rootView may still be null, because the hint can arrive before onActivityCreated.
-            if (rootView != null) {
-                rootView.setBackgroundColor(Color.BLACK);
+            // lightView may still be null, because the hint can arrive before onActivityCreated.
+            if (lightView != null) {
+                lightView.setBackgroundColor(Color.BLACK);
             }
         }
     }
