@@ -126,11 +126,11 @@ public class DelayModeFragment extends Fragment {
         lightView.setOnClickListener(fadeOverlayClickListener);
         seekBar.setOnSeekBarChangeListener(new DelayModeSeekListener(this));
 
-        firstFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        firstFab = getView().findViewById(R.id.fab1);
         firstFab.setOnClickListener(new PartyBrightnessDialogClick(this));
-        secondFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        secondFab = getView().findViewById(R.id.fab2);
         secondFab.setOnClickListener(new PartySeekBarToggle(this, seekBar));
-        thirdFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        thirdFab = getView().findViewById(R.id.fab3);
         thirdFab.setOnClickListener(new PartyPlayPauseClick(this));
         // A page that became visible before it had a view starts the running cycle here.
         if (visibleToUser && MainActivity.flashing) {

@@ -124,17 +124,17 @@ public class DiscoFragment extends Fragment {
         lightView = getView().findViewById(R.id.my_view);
         // Starts black so no stale color shows before the first flash.
         lightView.setBackgroundColor(Color.BLACK);
-        SeekBar seekBar = (SeekBar) getView().findViewById(R.id.seekBar);
-        ImageView imageView = (ImageView) getView().findViewById(R.id.imageView);
+        SeekBar seekBar = getView().findViewById(R.id.seekBar);
+        ImageView imageView = getView().findViewById(R.id.imageView);
         imageView.setImageResource( R.drawable.disco );
         DiscoFullscreenToggle discoFullscreenToggle = new DiscoFullscreenToggle(this, seekBar, imageView);
         lightView.setOnClickListener(discoFullscreenToggle);
         seekBar.setOnSeekBarChangeListener( new DiscoSpeedSeekListener(this) );
-        brightnessFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        brightnessFab = getView().findViewById(R.id.fab1);
         brightnessFab.setOnClickListener( new DiscoBrightnessDialogClick(this) );
-        seekBarFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        seekBarFab = getView().findViewById(R.id.fab2);
         seekBarFab.setOnClickListener( new DiscoSeekBarToggle(this, seekBar) );
-        playPauseFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        playPauseFab = getView().findViewById(R.id.fab3);
         playPauseFab.setOnClickListener( new DiscoPlayPauseClick(this) );
 
         startLightShow();

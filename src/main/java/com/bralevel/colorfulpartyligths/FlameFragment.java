@@ -131,17 +131,17 @@ public class FlameFragment extends Fragment {
         lightView = getView().findViewById(R.id.my_view);
         // Starts black so no stale color shows before the first flash.
         lightView.setBackgroundColor(Color.BLACK);
-        final SeekBar seekBar = (SeekBar) getView().findViewById(R.id.seekBar);
-        ImageView imageView = (ImageView) getView().findViewById(R.id.imageView);
+        final SeekBar seekBar = getView().findViewById(R.id.seekBar);
+        ImageView imageView = getView().findViewById(R.id.imageView);
         imageView.setImageResource( R.drawable.flame );
         FlameFullscreenToggle flameFullscreenToggle = new FlameFullscreenToggle(this, seekBar, imageView);
         lightView.setOnClickListener(flameFullscreenToggle);
         seekBar.setOnSeekBarChangeListener( new FlameSpeedSeekListener(this) );
-        brightnessFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        brightnessFab = getView().findViewById(R.id.fab1);
         brightnessFab.setOnClickListener( new FlameBrightnessDialogClick(this) );
-        seekBarFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        seekBarFab = getView().findViewById(R.id.fab2);
         seekBarFab.setOnClickListener( new FlameSeekBarToggle(this, seekBar) );
-        playPauseFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        playPauseFab = getView().findViewById(R.id.fab3);
         playPauseFab.setOnClickListener( new FlamePlayPauseClick(this) );
         // A page that became visible before it had a view starts the running cycle here.
         if( visibleToUser && MainActivity.flashing == true )

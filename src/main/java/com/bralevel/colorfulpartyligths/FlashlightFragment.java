@@ -122,11 +122,11 @@ public class FlashlightFragment extends Fragment {
         lightView.setOnClickListener(flashlightToggleListener);
         seekBar.setOnSeekBarChangeListener(new FlashlightSeekListener(this));
 
-        firstFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        firstFab = getView().findViewById(R.id.fab1);
         firstFab.setOnClickListener(new FlashlightBrightnessListener(this));
-        secondFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        secondFab = getView().findViewById(R.id.fab2);
         secondFab.setOnClickListener(new FlashlightSeekToggleListener(this, seekBar));
-        thirdFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        thirdFab = getView().findViewById(R.id.fab3);
         // The third button starts or stops the cycle.
         thirdFab.setOnClickListener(new FlashlightModeListener(this));
         // A page that became visible before it had a view starts the running cycle here.

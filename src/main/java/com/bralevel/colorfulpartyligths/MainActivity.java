@@ -84,8 +84,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static int randomInt(int min, int max) {
         Random rand = new Random();
-        int randomInt = rand.nextInt((max - min) + 1) + min;
-        return randomInt;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -214,16 +213,16 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //Set up ViewPager
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
         //Set up TabLayout
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         setupTabIcons();
 
         //Set up AppBarlayout
-        appBar = (AppBarLayout) findViewById(R.id.barlayout);
+        appBar = findViewById(R.id.barlayout);
 
         //Set keep screen on
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -12,8 +12,8 @@ import java.util.List;
  */
 class MainPagerAdapter extends FragmentPagerAdapter {
 
-    private final List fragments = new ArrayList();
-    private final List titles = new ArrayList();
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
     final MainActivity activity;
 
     public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
@@ -25,7 +25,7 @@ class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Throws if position is outside the pages added so far.
-        return (Fragment)fragments.get(position);
+        return fragments.get(position);
     }
 
     /**

@@ -106,24 +106,24 @@ public class RainbowModeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Lookups happen here because the view only exists after onCreateView.
-        overlay = (View)getView().findViewById(R.id.my_view);
+        overlay = getView().findViewById(R.id.my_view);
         overlay.setBackgroundColor(Color.BLACK);
 
-        SeekBar seekBar = (SeekBar)getView().findViewById(R.id.seekBar);
-        ImageView imageView = (ImageView)getView().findViewById(R.id.imageView);
+        SeekBar seekBar = getView().findViewById(R.id.seekBar);
+        ImageView imageView = getView().findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.rainbow);
 
         RainbowOverlayClickListener listener = new RainbowOverlayClickListener(this,seekBar,imageView);
         overlay.setOnClickListener(listener);
         seekBar.setOnSeekBarChangeListener(new RainbowBrightnessSeekListener(this));
 
-        fabBrightness = (FloatingActionButton)getView().findViewById(R.id.fab1);
+        fabBrightness = getView().findViewById(R.id.fab1);
         fabBrightness.setOnClickListener(new RainbowBrightnessButtonListener(this));
 
-        fabSeekBar = (FloatingActionButton)getView().findViewById(R.id.fab2);
+        fabSeekBar = getView().findViewById(R.id.fab2);
         fabSeekBar.setOnClickListener(new RainbowSeekBarToggleListener(this,seekBar));
 
-        fabToggle = (FloatingActionButton)getView().findViewById(R.id.fab3);
+        fabToggle = getView().findViewById(R.id.fab3);
         fabToggle.setOnClickListener(new RainbowModeToggleListener(this));
         // A page that became visible before it had a view starts the running cycle here.
         if (visible && MainActivity.flashing) {
@@ -140,9 +140,7 @@ public class RainbowModeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_mode, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_mode, container, false);
     }
 
     @Override
@@ -165,8 +163,7 @@ public class RainbowModeFragment extends Fragment {
                 startCycling();
             }
             if (getActivity() != null) {
-                Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rainbow) ,Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rainbow) ,Toast.LENGTH_SHORT).show();
             }
         } else {
             visible = false;

@@ -105,24 +105,24 @@ public class RgbModeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Views are looked up here because getView() is only available after onCreateView.
-        overlay = (View)getView().findViewById(R.id.my_view);
+        overlay = getView().findViewById(R.id.my_view);
         overlay.setBackgroundColor(Color.BLACK);
 
-        SeekBar seekBar = (SeekBar)getView().findViewById(R.id.seekBar);
-        ImageView imageView = (ImageView)getView().findViewById(R.id.imageView);
+        SeekBar seekBar = getView().findViewById(R.id.seekBar);
+        ImageView imageView = getView().findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.rgb);
 
         RgbOverlayClickListener listener = new RgbOverlayClickListener(this,seekBar,imageView);
         overlay.setOnClickListener(listener);
         seekBar.setOnSeekBarChangeListener(new RgbBrightnessSeekListener(this));
 
-        fabBrightness = (FloatingActionButton)getView().findViewById(R.id.fab1);
+        fabBrightness = getView().findViewById(R.id.fab1);
         fabBrightness.setOnClickListener(new RgbBrightnessButtonListener(this));
 
-        fabSeekBar = (FloatingActionButton)getView().findViewById(R.id.fab2);
+        fabSeekBar = getView().findViewById(R.id.fab2);
         fabSeekBar.setOnClickListener(new RgbSeekBarToggleListener(this,seekBar));
 
-        fabToggle = (FloatingActionButton)getView().findViewById(R.id.fab3);
+        fabToggle = getView().findViewById(R.id.fab3);
         fabToggle.setOnClickListener(new RgbModeToggleListener(this));
         // A page that became visible before it had a view starts the running cycle here.
         if (visible && MainActivity.flashing) {
@@ -139,9 +139,7 @@ public class RgbModeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_mode, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_mode, container, false);
     }
 
     @Override
@@ -164,8 +162,7 @@ public class RgbModeFragment extends Fragment {
                 startCycling();
             }
             if (getActivity() != null) {
-                Toast toast = Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rgb) ,Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getActivity().getApplicationContext(),getString(R.string.rgb) ,Toast.LENGTH_SHORT).show();
             }
         } else {
             visible = false;

@@ -131,11 +131,11 @@ public class StrobeModeFragment extends Fragment {
         lightView.setOnClickListener(forestToggleListener);
         seekBar.setOnSeekBarChangeListener(new ForestSeekListener(this));
 
-        firstFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        firstFab = getView().findViewById(R.id.fab1);
         firstFab.setOnClickListener(new BrightnessButtonListener(this));
-        secondFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        secondFab = getView().findViewById(R.id.fab2);
         secondFab.setOnClickListener(new SeekBarToggleListener(this, seekBar));
-        thirdFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        thirdFab = getView().findViewById(R.id.fab3);
         thirdFab.setOnClickListener(new ModeToggleListener(this));
         // A page that became visible before it had a view starts the running cycle here.
         if (visibleToUser && MainActivity.flashing) {

@@ -112,8 +112,8 @@ public class StrobeModeFragment2 extends Fragment {
         // The view must be assigned before any listener or the loop touches it.
         colorView = getView().findViewById(R.id.my_view);
         colorView.setBackgroundColor(Color.BLACK);
-        SeekBar seekBar = (SeekBar) getView().findViewById(R.id.seekBar);
-        ImageView imageView = (ImageView) getView().findViewById(R.id.imageView);
+        SeekBar seekBar = getView().findViewById(R.id.seekBar);
+        ImageView imageView = getView().findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.strobe);
 
         StrobeToggleListener toggleListener = new StrobeToggleListener(this, seekBar, imageView);
@@ -122,13 +122,13 @@ public class StrobeModeFragment2 extends Fragment {
 
         seekBar.setOnSeekBarChangeListener(new StrobeSpeedListener(this));
 
-        brightnessFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        brightnessFab = getView().findViewById(R.id.fab1);
         brightnessFab.setOnClickListener(new StrobeBrightnessClickListener(this));
 
-        seekFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        seekFab = getView().findViewById(R.id.fab2);
         seekFab.setOnClickListener(new StrobeSeekBarToggleListener(this,seekBar));
 
-        playFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        playFab = getView().findViewById(R.id.fab3);
 
         playFab.setOnClickListener(new StrobePlayClickListener(this));
         // A page that became visible before it had a view starts the running cycle here.
@@ -147,8 +147,7 @@ public class StrobeModeFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_mode, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_mode, container, false);
     }
 
     @Override

@@ -117,8 +117,8 @@ public class SunriseModeFragment extends Fragment {
         // The view must be assigned before any listener or the loop touches it.
         colorView = getView().findViewById(R.id.my_view);
         colorView.setBackgroundColor(Color.BLACK);
-        SeekBar seekBar = (SeekBar) getView().findViewById(R.id.seekBar);
-        ImageView imageView = (ImageView) getView().findViewById(R.id.imageView);
+        SeekBar seekBar = getView().findViewById(R.id.seekBar);
+        ImageView imageView = getView().findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.sunrise);
         SunriseToggleListener toggleListener = new SunriseToggleListener(this, seekBar, imageView);
 
@@ -126,13 +126,13 @@ public class SunriseModeFragment extends Fragment {
 
         seekBar.setOnSeekBarChangeListener(new SunriseSpeedListener(this));
 
-        brightnessFab = (FloatingActionButton) getView().findViewById(R.id.fab1);
+        brightnessFab = getView().findViewById(R.id.fab1);
         brightnessFab.setOnClickListener(new SunriseBrightnessClickListener(this));
 
-        seekFab = (FloatingActionButton) getView().findViewById(R.id.fab2);
+        seekFab = getView().findViewById(R.id.fab2);
         seekFab.setOnClickListener(new SunriseSeekBarToggleListener(this, seekBar));
 
-        playFab = (FloatingActionButton) getView().findViewById(R.id.fab3);
+        playFab = getView().findViewById(R.id.fab3);
 
         playFab.setOnClickListener(new SunrisePlayClickListener(this));
         // A page that became visible before it had a view starts the running cycle here.
@@ -150,8 +150,7 @@ public class SunriseModeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_mode, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_mode, container, false);
     }
 
     @Override
