@@ -32,10 +32,10 @@ public class DiscoFragment extends Fragment {
     volatile Thread cycleThread;
     boolean fullscreen = false;
 
-    int colorRed = Color.rgb(255, 0, 0);
+    int colorRed = Color.RED;
     int colorLime = Color.rgb(127, 255, 0);
-    int colorYellow = Color.rgb(255, 255, 0);
-    int colorBlue = Color.rgb(0, 0, 255);
+    int colorYellow = Color.YELLOW;
+    int colorBlue = Color.BLUE;
     int colorOrange = Color.rgb(255, 127, 0);
     int colorMagenta = Color.rgb(190, 0, 191);
     /**

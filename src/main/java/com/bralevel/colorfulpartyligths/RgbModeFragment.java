@@ -26,7 +26,7 @@ public class RgbModeFragment extends Fragment {
     volatile boolean visible = false;
     volatile Thread cycleThread;
     boolean fullscreen = false;
-    int red = Color.rgb(255,0,0);
+    int red = Color.RED;
     int blue = Color.BLUE;
     int green = Color.GREEN;
     /**

@@ -30,7 +30,7 @@ public class RomanticModeFragment extends Fragment {
      */
     static View colorView = null;
     int dimRed = Color.rgb(127, 0, 0);
-    int brightRed = Color.rgb(255, 0, 0);
+    int brightRed = Color.RED;
     int midRed = Color.rgb(191, 0, 0);
     /**
      * The loop steps through these colours in order and wraps back to the start after the last

@@ -34,7 +34,7 @@ public class SunriseModeFragment extends Fragment {
     int orange = Color.rgb(255, 127, 0);
     int yellow = Color.YELLOW;
     int cyan = Color.rgb(86,255,255);
-    int white = Color.rgb(255,255,255);
+    int white = Color.WHITE;
     /**
      * The order sets the sunrise sequence. After white the loop wraps back to black.
      */
